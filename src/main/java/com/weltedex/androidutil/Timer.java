@@ -178,6 +178,10 @@ public class Timer extends Activity {
         
         @Override
         public void onFinish() {
+            // Rearm with the full length so Start works again after a finish. The new count
+            // writes its length to the display, so "Finished!" comes after it.
+            finaltimer  = new MyCount(length, 1000);
+            prevTimeRemaining = 0;
             timeDisplay.setText("Finished!");
             state = 0;
 
@@ -188,9 +192,6 @@ public class Timer extends Activity {
             boolean playMusic = responseCheckbox.isChecked();
             if (playMusic)
                 playMusic();
-
-            // Rearm with the full length so Start works again after a finish.
-            finaltimer  = new MyCount(length, 1000);
         }
 
         @Override

@@ -94,9 +94,9 @@ public class Tipsc extends Activity {
         boolean isError = false;
         Double percentage, totalAmount, tipAmount, billAmount, totalPeople, perPersonPaysTip, perPersonPaysTotal;
 
-        if (bill_value.getText().toString() == "")
+        if (bill_value.getText().length() == 0)
             isError = true;
-        billAmount = Double.parseDouble(bill_value.getText().toString());
+        billAmount = isError ? 0 : Double.parseDouble(bill_value.getText().toString());
         totalPeople = Double.parseDouble(number_value.getText().toString());
         percentage = Double.parseDouble(percent_value.getText().toString());
 

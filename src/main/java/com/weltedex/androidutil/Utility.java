@@ -24,6 +24,7 @@ public class Utility extends Activity implements OnClickListener {
         setContentView(R.layout.main);
         
     	View NotapadButton = findViewById(R.id.notepad_button);
+    	NotapadButton.setOnClickListener(this);
     	View TipscButton = findViewById(R.id.tipsc_button);
     	TipscButton.setOnClickListener(this);
     	View DisccButton = findViewById(R.id.discc_button);

@@ -151,10 +151,10 @@ public class Weight extends Activity {
             suffix = "kg.";
             break;
         case 3:
-            suffix = "Ounces";
+            suffix = "Pounds";
             break;    
         case 4:
-            suffix = "Pounds";
+            suffix = "Ounces";
             break;       
         case 5:
             suffix = "Tons.";
