@@ -41,7 +41,7 @@ public class Timer extends Activity {
     long timeElapsed = 0;
     long timeRemaining = 0;
     /**
-     * Zero means nothing has been stopped since the last reset. Otherwise it holds the
+     * Zero means nothing has been stopped since the last reset or finish. Otherwise it holds the
      * milliseconds left at the last stop, and the next stop subtracts from it instead of from
      * length.
      */
