@@ -83,7 +83,13 @@ public class Area extends Activity {
     public void calculate()
     {
     	//Convert input value to metric units
-        double input = Double.parseDouble(convert_value.getText().toString());
+        // Text that is no number, such as a lone "." or "-", leaves the last result.
+        double input;
+        try {
+            input = Double.parseDouble(convert_value.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
     	
         // Step one scales the value to square centimetres. An index outside 0–7 leaves it
         // unchanged. For example, 1 sq. ft becomes 929.03.

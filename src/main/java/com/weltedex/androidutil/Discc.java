@@ -95,7 +95,13 @@ public class Discc extends Activity {
 			// This is the percentage kept. For example, 19.99 at 25 percent gives 75 × 19.99 / 100
 			// = 14.9925, which is shown as 14.99.
 			double i = 100 - percent_bar.getProgress();
-		    double b = Double.parseDouble(bill_value.getText().toString());
+			// Text that is no number, such as a lone "." or an empty field, leaves the last cost.
+			double b;
+			try {
+				b = Double.parseDouble(bill_value.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 		    
 			b = ((i*b)/100.0);
 			item_cost.setText(round2(b).toString());

@@ -77,7 +77,13 @@ public class Length extends Activity {
     public void calculate()
     {
     	//Convert input value to millimeters
-        double input = Double.parseDouble(convert_value.getText().toString());
+        // Text that is no number, such as a lone "." or "-", leaves the last result.
+        double input;
+        try {
+            input = Double.parseDouble(convert_value.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
     	
         // Step one scales the value to millimetres. An index outside 0–7 leaves it unchanged. For
         // example, 10 mm stays 10.
@@ -89,10 +95,10 @@ public class Length extends Activity {
 	    		 input = input*10;
 				break;
 	    	case 2:  //inches
-		    	 // The inch factor is 25.4001, and the inch case in step two holds exactly its
+		    	 // The inch factor is 25.4, and the inch case in step two holds exactly its
 		    	 // reciprocal, so inch to inch returns the input. Each pair of factors must stay
 		    	 // reciprocal.
-		    	 input = input*25.4001;	
+		    	 input = input*25.4;	
 				break;
 	    	case 3: //feet
 		    	 input = input*304.8;	
@@ -114,7 +120,7 @@ public class Length extends Activity {
         //Convert to output units
         switch (toint) {
 	    	// Step two multiplies by the reciprocal factor. Continuing the example into inches,
-	    	// the default pair, 10 × 0.03936992374045772 is shown as 0.3937.
+	    	// the default pair, 10 × 0.03937007874015748 is shown as 0.3937.
 	    	case 0: //mm
 				input = input*1; 
 				break;
@@ -122,7 +128,7 @@ public class Length extends Activity {
 	    		 input = input*0.1;
 				break;
 	    	case 2: //inches
-	    		 input = input*0.03936992374045772;
+	    		 input = input*0.03937007874015748;
 				break;
 	    	case 3: //feet
 		    	 input = input*0.0032808398950131233;

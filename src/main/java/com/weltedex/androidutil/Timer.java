@@ -126,18 +126,22 @@ public class Timer extends Activity {
             // Blank fields count as zero, and if both are blank length stays as it was. Fractions
             // are allowed: 1.5 minutes gives 90000 ms. The cast drops any part below a
             // millisecond.
-            if ((second_value.getText().length() != 0) &&
-                    (minute_value.getText().length() !=0)) {
-                length = (long) ((1000 * Double.parseDouble(second_value.getText().toString()) +
-                        60000 * Double.parseDouble(minute_value.getText().toString())));
-            }
-            if ((second_value.getText().length() != 0) &&
-                    (minute_value.getText().length() ==0)) {
-                length = (long) (Double.parseDouble(second_value.getText().toString()) * 1000);
-            }
-            if ((second_value.getText().length() == 0) &&
-                    (minute_value.getText().length() !=0)) {
-                length = (long) (Double.parseDouble(minute_value.getText().toString()) * 60000);
+            try {
+                if ((second_value.getText().length() != 0) &&
+                        (minute_value.getText().length() !=0)) {
+                    length = (long) ((1000 * Double.parseDouble(second_value.getText().toString()) +
+                            60000 * Double.parseDouble(minute_value.getText().toString())));
+                }
+                if ((second_value.getText().length() != 0) &&
+                        (minute_value.getText().length() ==0)) {
+                    length = (long) (Double.parseDouble(second_value.getText().toString()) * 1000);
+                }
+                if ((second_value.getText().length() == 0) &&
+                        (minute_value.getText().length() !=0)) {
+                    length = (long) (Double.parseDouble(minute_value.getText().toString()) * 60000);
+                }
+            } catch (NumberFormatException e) {
+                // Text that is no number, such as a lone ".", also leaves length as it was.
             }
             reset();
         }
@@ -238,6 +242,11 @@ public class Timer extends Activity {
         int c = 0;
         while (c < 3) {
             MediaPlayer MPX = MediaPlayer.create(this, R.raw.alarmsamp);
+            MPX.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             MPX.start();
             c = c + 1;
         }

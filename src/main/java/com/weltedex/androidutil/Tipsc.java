@@ -96,9 +96,9 @@ public class Tipsc extends Activity {
 
         if (bill_value.getText().length() == 0)
             isError = true;
-        billAmount = isError ? 0 : Double.parseDouble(bill_value.getText().toString());
-        totalPeople = Double.parseDouble(number_value.getText().toString());
-        percentage = Double.parseDouble(percent_value.getText().toString());
+        billAmount = number(bill_value);
+        totalPeople = number(number_value);
+        percentage = number(percent_value);
 
         // Checks are not short-circuited, so both alerts can appear at once. Fractional head
         // counts of 1 or more pass.
@@ -126,6 +126,18 @@ public class Tipsc extends Activity {
             txtTotalAmount.setText(round2(totalAmount).toString());
             txtTipPerPerson.setText(round2(perPersonPaysTip).toString());
             txtTotalPerPerson.setText(round2(perPersonPaysTotal).toString());
+        }
+    }
+
+    /**
+     * Reads a field as a number. Empty or unparsable text gives 0, which the checks in calculate
+     * reject for the bill and the number of people; a blank percent means no tip.
+     */
+    private static Double number(EditText field) {
+        try {
+            return Double.parseDouble(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0.0;
         }
     }
 

@@ -73,7 +73,7 @@ public class Volume extends Activity {
         s.setOnItemSelectedListener(OneOnItemSelectedListener);
         t.setOnItemSelectedListener(TwoOnItemSelectedListener);
 
-        // The field must already hold a number here, since calculate parses it without checking.
+        // The field must already hold a number here, or no result shows until it changes.
         calculate();
     }
 
@@ -112,7 +112,13 @@ public class Volume extends Activity {
      */
     public void calculate() {
 
-        double input = Double.parseDouble(convert_value.getText().toString());
+        // Text that is no number, such as a lone "." or "-", leaves the last result.
+        double input;
+        try {
+            input = Double.parseDouble(convert_value.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // A position outside 0–9 leaves the value as it is, which treats it as millilitres.
         switch (fromint){

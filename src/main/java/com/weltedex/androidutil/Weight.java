@@ -71,7 +71,7 @@ public class Weight extends Activity {
         s.setOnItemSelectedListener(zOneOnItemSelectedListener);
         t.setOnItemSelectedListener(zTwoOnItemSelectedListener);
 
-        // Needs numeric text in the field at creation, because calculate parses it directly.
+        // Needs numeric text in the field at creation, or no result shows until it changes.
         calculate();
     }
 
@@ -110,7 +110,13 @@ public class Weight extends Activity {
      */
     public void calculate() {
 
-        double input = Double.parseDouble(convert_value.getText().toString());
+        // Text that is no number, such as a lone "." or "-", leaves the last result.
+        double input;
+        try {
+            input = Double.parseDouble(convert_value.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Position 0 has no case, so its value is already taken as milligrams. The same holds for
         // any position outside 1–5.

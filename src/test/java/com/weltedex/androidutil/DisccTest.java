@@ -29,11 +29,14 @@ public class DisccTest {
         assertEquals("30% off", text(discount, R.id.percent_value));
         assertEquals("100", text(discount, R.id.item_display));
 
+        bill.setText(".");
         bill.setText("");
+        ((SeekBar) discount.findViewById(R.id.SeekBar01)).setProgress(40);
         assertEquals("70.0", text(discount, R.id.item_cost));
+        assertEquals("40% off", text(discount, R.id.percent_value));
 
         discount.findViewById(R.id.reset_button).performClick();
         assertEquals("19.99", text(discount, R.id.bill_value));
-        assertEquals("13.99", text(discount, R.id.item_cost));
+        assertEquals("11.99", text(discount, R.id.item_cost));
     }
 }

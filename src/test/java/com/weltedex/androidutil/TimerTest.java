@@ -72,8 +72,11 @@ public class TimerTest {
     }
 
     @Test
-    public void setWithBlankFieldsKeepsTheLength() {
+    public void setWithBlankOrUnparsableFieldsKeepsTheLength() {
         Timer timer = UtilityTest.open(R.id.timer_button, Timer.class).get();
+        click(timer, R.id.set);
+        assertEquals("01 : 40", display(timer));
+        ((TextView) timer.findViewById(R.id.minute_value)).setText(".");
         click(timer, R.id.set);
         assertEquals("01 : 40", display(timer));
     }

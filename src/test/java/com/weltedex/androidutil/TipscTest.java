@@ -46,7 +46,9 @@ public class TipscTest {
     public void invalidInputShowsAnAlert() {
         String[][] cases = { { "30", "0", "Enter a valid number of people" },
                 { "0", "2", "Enter a valid value for bill amount" },
-                { "", "2", "Enter a valid value for bill amount" } };
+                { "", "2", "Enter a valid value for bill amount" },
+                { ".", "2", "Enter a valid value for bill amount" },
+                { "30", "", "Enter a valid number of people" } };
         for (String[] c : cases) {
             Tipsc tips = UtilityTest.open(R.id.tipsc_button, Tipsc.class).get();
             type(tips, c[0], c[1]);

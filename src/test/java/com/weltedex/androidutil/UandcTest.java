@@ -82,4 +82,21 @@ public class UandcTest {
         ((EditText) weight.findViewById(R.id.convert_value_length)).setText("");
         assertEquals("2.2046 Pounds", result(weight));
     }
+
+    @Test
+    public void unparsableOrEmptyValueKeepsTheLastResult() {
+        int[] fromSpinners = { R.id.spinner1, R.id.spinner3, R.id.spinner5, R.id.spinner7 };
+        for (int i = 0; i < fromSpinners.length; i++) {
+            Activity converter = tab(i);
+            String last = result(converter);
+            EditText value = (EditText) converter.findViewById(R.id.convert_value_length);
+            value.setText(".");
+            value.setText("-");
+            assertEquals(last, result(converter));
+            value.setText("");
+            ((Spinner) converter.findViewById(fromSpinners[i])).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(last, result(converter));
+        }
+    }
 }
