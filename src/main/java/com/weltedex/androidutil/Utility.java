@@ -23,8 +23,8 @@ public class Utility extends Activity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         
-    	View NotapadButton = findViewById(R.id.notepad_button);
-    	NotapadButton.setOnClickListener(this);
+    	View NotepadButton = findViewById(R.id.notepad_button);
+    	NotepadButton.setOnClickListener(this);
     	View TipscButton = findViewById(R.id.tipsc_button);
     	TipscButton.setOnClickListener(this);
     	View DisccButton = findViewById(R.id.discc_button);
