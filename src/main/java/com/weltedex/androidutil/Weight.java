@@ -68,15 +68,15 @@ public class Weight extends Activity {
         // Default target is position 4.
         toint = 4;
 
-        s.setOnItemSelectedListener(zOneOnItemSelectedListener);
-        t.setOnItemSelectedListener(zTwoOnItemSelectedListener);
+        s.setOnItemSelectedListener(OneOnItemSelectedListener);
+        t.setOnItemSelectedListener(TwoOnItemSelectedListener);
 
         // Needs numeric text in the field at creation, or no result shows until it changes.
         calculate();
     }
 
 
-    private OnItemSelectedListener zOneOnItemSelectedListener = new OnItemSelectedListener() {
+    private OnItemSelectedListener OneOnItemSelectedListener = new OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent,
                 View view, int pos, long id) {
             fromint = pos;
@@ -89,7 +89,7 @@ public class Weight extends Activity {
         }
     };
 
-    private OnItemSelectedListener zTwoOnItemSelectedListener = new OnItemSelectedListener() {
+    private OnItemSelectedListener TwoOnItemSelectedListener = new OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent,
                 View view, int pos, long id) {
 
