@@ -155,9 +155,9 @@ public class Volume extends Activity {
      * Maps a spinner position to its label in the same order as units_volume_array. Any other
      * position gives "Units".
      */
-    public String getUnitSuffix(int keyCode) {
+    public String getUnitSuffix(int position) {
         String suffix = "";
-        switch (keyCode) {
+        switch (position) {
         case 0:
             suffix = "Liters";
             break;  

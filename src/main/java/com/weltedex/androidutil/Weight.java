@@ -144,9 +144,9 @@ public class Weight extends Activity {
     /**
      * Maps a spinner position to its label; any position outside 0–5 gives "units".
      */
-    public String getUnitSuffix(int keyCode) {
+    public String getUnitSuffix(int position) {
         String suffix = "";
-        switch (keyCode) {
+        switch (position) {
         case 0:
             suffix = "mg.";
             break;  
