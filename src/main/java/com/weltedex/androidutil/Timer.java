@@ -73,7 +73,6 @@ public class Timer extends Activity {
 
         start.setOnClickListener(startClickListener);
         stop.setOnClickListener(stopClickListener);
-        stop.setOnClickListener(stopClickListener);
         reset.setOnClickListener(resetClickListener);
         set.setOnClickListener(setClickListener);
     }
@@ -212,10 +211,8 @@ public class Timer extends Activity {
         // 0–59 can appear.
         long seconds = millis / 1000;
         long minutes = seconds / 60;
-        long hours = minutes / 60;
         seconds %= 60;
         minutes %= 60;
-        hours %= 60;
 
         String secondsD = String.valueOf(seconds);
         String minutesD = String.valueOf(minutes);
