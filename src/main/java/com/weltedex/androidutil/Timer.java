@@ -238,13 +238,13 @@ public class Timer extends Activity {
     public void playMusic() {
         int c = 0;
         while (c < 3) {
-            MediaPlayer MPX = MediaPlayer.create(this, R.raw.alarmsamp);
-            MPX.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            MediaPlayer player = MediaPlayer.create(this, R.raw.alarmsamp);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
                 }
             });
-            MPX.start();
+            player.start();
             c = c + 1;
         }
     }
