@@ -140,8 +140,7 @@ public class Area extends Activity {
 	    		 input = input*0.0001;
 				break;
 	    	case 5: //km
-	    		// 10e-11 equals 1e-10, the inverse of the 1e10 factor used in step one.
-	    		input = input*10e-11;
+	    		input = input*1e-10;
 				break;
 	    	case 6: //miles
 	    		input = input*3.861018768412234e-11;

@@ -137,12 +137,10 @@ public class Length extends Activity {
 	    		 input = input*0.0010936132983377078;
 				break;
 	    	case 5: //meters
-				// 10e-4 equals 1e-3, the inverse of the metre factor 1e3.
-				input = input*10e-4;
+				input = input*1e-3;
 				break;
 	    	case 6: //km
-	    		// 10e-7 equals 1e-6, the inverse of the kilometre factor 1e6.
-	    		input = input*10e-7;
+	    		input = input*1e-6;
 				break;
 	    	case 7: //miles
 	    		input = input*6.213688756330195e-07;
