@@ -94,7 +94,7 @@ public class Tipsc extends Activity {
         boolean isError = false;
         Double percentage, totalAmount, tipAmount, billAmount, totalPeople, perPersonPaysTip, perPersonPaysTotal;
 
-        if (bill_value.getText().length() == 0)
+        if (bill_value.getText().toString() == "")
             isError = true;
         billAmount = number(bill_value);
         totalPeople = number(number_value);
